@@ -1,0 +1,8 @@
+// Stand-in for the maker's NDC 15.2 schema class OrderCreateRQ.
+package com.pelnoro.schemas.ndc15_2;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement(name = "OrderCreateRQ")
+public class OrderCreateRQ extends NdcRequest {
+}
