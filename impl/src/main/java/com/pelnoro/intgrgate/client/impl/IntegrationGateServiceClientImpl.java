@@ -47,8 +47,7 @@ public class IntegrationGateServiceClientImpl extends AbstractIntegrationGateSer
 			return lstResultMap;
 		} else {
 			Response response = builder.post(Entity.entity(requestWrapper, MediaType.APPLICATION_JSON));
-			Object result = response.readEntity(requestWrapper.getResponseType());
-			return result;
+			return response.readEntity(requestWrapper.getResponseType());
 		}
 	}
 	

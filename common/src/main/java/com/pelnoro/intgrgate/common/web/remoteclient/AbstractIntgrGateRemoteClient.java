@@ -93,9 +93,7 @@ public abstract class AbstractIntgrGateRemoteClient extends AbstractBaseService
 		if (configIdDto.getCategory() == null) {
 			configIdDto.setCategory("HTTP_HEADER");
 		}
-		List<VtConfigurationDto> vtConfigDtos = this.configuratorServiceClient
-				.fetchConfigurations(configIdDto);
-		return vtConfigDtos;
+		return this.configuratorServiceClient.fetchConfigurations(configIdDto);
 	}
 
 	protected String extractXmlFromSource(final Source source) {
@@ -119,8 +117,7 @@ public abstract class AbstractIntgrGateRemoteClient extends AbstractBaseService
 					.append(channel).append(", and ServiceId - ");
 			throw new IntegrationGateException(0, msg.toString());
 		}
-		VtConfigurationDto vtConfigurationDto = vtConfigurationDtos.get(0);
-		return vtConfigurationDto;
+		return vtConfigurationDtos.get(0);
 	}
 
 	protected VtConfigurationDto fetchUrlConfiguration(final String channel,
@@ -316,14 +313,14 @@ public abstract class AbstractIntgrGateRemoteClient extends AbstractBaseService
 			aggregatorParticipantType = new AggregatorParticipantType();
 			participant.setAggregatorParticipant(aggregatorParticipantType);
 		}
-		aggregatorParticipantType.setSequenceNumber(BigInteger.valueOf(1));
+		aggregatorParticipantType.setSequenceNumber(BigInteger.ONE);
 		aggregatorParticipantType.setName("Sample Aggregator Ltd");
 
 		AggregatorIDType aggregatorIDType = aggregatorParticipantType
 				.getAggregatorID();
 		if (aggregatorIDType == null) {
 			aggregatorIDType= new AggregatorIDType();
-			aggregatorParticipantType.setAggregatorID(aggregatorIDType);;
+			aggregatorParticipantType.setAggregatorID(aggregatorIDType);
 		}
 		String aggregatorId = vtConfigDto.getString(AGGREGATOR_ID);
 		aggregatorIDType.setValue(aggregatorId);
