@@ -38,10 +38,10 @@ public class IntegrationGateExample {
 		ObjectMapper json = new ObjectMapper();
 		IntegrationGateServiceClientImpl client = new IntegrationGateServiceClientImpl();
 		try {
-			System.out.println("List result:   " + json.writeValueAsString(client.process(request(true, SERVICE, "AIRLINE-X", "AIRLINE-Y"))));
-			System.out.println("Single result: " + json.writeValueAsString(client.process(request(false, SERVICE, "AIRLINE-X"))));
+			System.out.println("List result:   " + json.writeValueAsString(client.process(request(true, SERVICE, AIRLINE, "AIRLINE-Y"))));
+			System.out.println("Single result: " + json.writeValueAsString(client.process(request(false, SERVICE, AIRLINE))));
 			try {
-				client.process(request(false, null, "AIRLINE-X"));
+				client.process(request(false, null, AIRLINE));
 			} catch (IntegrationGateClientException e) {
 				System.out.println("Refused:       " + e.getMessage());
 			}
